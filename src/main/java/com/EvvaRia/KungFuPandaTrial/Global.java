@@ -1,0 +1,182 @@
+package com.EvvaRia.KungFuPandaTrial;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Environment;
+import android.text.format.Time;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.FileReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.MalformedURLException;
+import java.net.ProtocolException;
+import java.net.URL;
+
+public class Global {
+	public static final String PREFS_NAME = "CastleBuilder";
+	public static final String LAST_UPDATE_KEY = "lastUpdate";
+	public static final String CURRENT_VERSION = "currenVerison";
+	
+	public static final String FILENAME_WIDTH_TAG = "#width";
+	public static final String FILENAME_HEIGHT_TAG = "#height";
+	public static final String ERROR_RESOLUTION_TAG = "#res";
+	
+	public static String versionFileUrl = "http://www.content-host.example/Books/Trial/Android/version.txt";
+	
+	//
+	// Minimum time between update checks
+	// 
+	public static long updateInterval = 60*60*24*7*2;
+	public static long lastUpdate = 0; //The last time the app contacted the server to see if an update is needed
+	public static long currentVersion = 2; //current version of the app		
+	public static long newVersion = 2; //version in the server
+	public static boolean isContentUpdated = true;
+	
+	public static File getAppFilesDir(Context ctx){
+		return ctx.getFilesDir();
+	}
+	
+		
+	public static File getExternalStorageDir()
+	{
+		return Environment.getExternalStorageDirectory();
+	}
+	
+	public static String getSetting(Context ctx, int resId){
+		return  ctx.getString(resId);
+	}	
+	
+	public static void setLastUpdateTime(long t){
+		lastUpdate=t;
+	}
+	
+	public static long getLastUpdateTime(){
+		return lastUpdate;
+	}
+	
+	public static long getCurrentVersion(Context ctx){		
+		currentVersion = getSharedPreferencesLong(ctx,CURRENT_VERSION);
+		return  (currentVersion == 0 ? 2 : currentVersion);
+	}
+	
+	public static void setCurrentVersion(long cv){
+		currentVersion = cv;
+	}
+	
+	public static boolean isUpdateNeeded(Context ctx){
+		lastUpdate = getSharedPreferencesLong(ctx, LAST_UPDATE_KEY);
+		Time now = new Time(); 
+		now.setToNow(); 
+		long nowInSec = now.toMillis(true);//get time now in milliseconds
+		if( nowInSec - lastUpdate > updateInterval){		
+			File f = getVersionFile(ctx);
+			if (f.exists())//TODO: check what happened when there is no connection. What will  getVersionFile(ctx) return?
+			{
+				String version = readVersionFromVersionFile(f);
+				newVersion = Long.valueOf(version);
+			}		
+			//assume that this is a new installation without deleting the files
+			if(newVersion > getCurrentVersion(ctx) )
+			{			
+				isContentUpdated = false;
+				return true;
+			}
+		}	
+		
+		return false;
+	}
+
+	public static String readVersionFromVersionFile(File f) {
+		StringBuilder text = new StringBuilder();		
+		try {
+			BufferedReader br = new BufferedReader(new FileReader(f));
+			String line;
+
+			while ((line = br.readLine()) != null) {
+				text.append(line);
+			}
+		} catch (IOException e) {
+		}
+		return text.toString();
+	}
+	
+	public static void getFileContent(String downloadUrl, File fileName){
+		int downloadedSize = 0;
+		int totalSize = 0;
+
+		try {
+			URL url = new URL(downloadUrl);
+			HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+			
+			if (fileName.exists()) {
+				fileName.delete();
+			}
+			
+			urlConnection.setRequestMethod("GET");
+			urlConnection.setDoOutput(true);
+			
+			urlConnection.connect();
+			int retCode = urlConnection.getResponseCode();
+			if (retCode >= 200 && retCode < 300) {
+				InputStream inputStream = null;
+				inputStream = urlConnection.getInputStream();
+				totalSize = urlConnection.getContentLength() + downloadedSize; //there is no contentLength so take 0 + downloadedSize(=0)
+				FileOutputStream fileOutput = new FileOutputStream(
+						fileName, true);
+				byte[] buffer = new byte[1024];
+				int bufferLength = 0; //used to store a temporary size of the buffer
+
+				while ((bufferLength = inputStream.read(buffer)) > 0) {
+					if (!Thread.currentThread().isInterrupted()) {
+						fileOutput.write(buffer, 0, bufferLength);
+						downloadedSize += bufferLength;
+					} else {						
+						break;
+					}
+				}
+				fileOutput.flush();
+				fileOutput.close();
+			}
+			else{
+				throw new java.io.FileNotFoundException(urlConnection.getURL().toString()+ " responsed " +  String.valueOf(urlConnection.getResponseCode()));
+			}
+						
+		} catch (MalformedURLException e) {			
+			e.printStackTrace();
+		} catch (ProtocolException e) {			
+			e.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}		
+	}
+	
+	public static File getVersionFile(Context ctx){
+		String fileUrl = versionFileUrl;
+		File sdCardRoot = Global.getAppFilesDir(ctx);
+		File tempDir = new File(sdCardRoot,  Global.getSetting(ctx,R.string.temp_path));
+		tempDir.mkdirs();
+		File fileToGetContent = new File(sdCardRoot, Global.getSetting(ctx,R.string.temp_path) + "/" + Global.getSetting(ctx,R.string.versionfilename));
+		Global.getFileContent(fileUrl, fileToGetContent);
+		return fileToGetContent;
+	}
+	
+	public static void setSharedPreferencesLong( Context ctx,String key, long value){
+		//We need an Editor object to make preference changes.
+		SharedPreferences settings = ctx.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences.Editor editor = settings.edit();
+		editor.putLong(key, value);
+		// Commit the edits!
+		editor.commit();		
+	}
+	
+	public static long getSharedPreferencesLong(Context ctx, String key){
+		SharedPreferences settings = ctx.getSharedPreferences(PREFS_NAME, 0);
+		long ret_value = settings.getLong(key, 0);//return default 0 if did not found value
+		return ret_value;
+	}	
+}
