@@ -34,13 +34,16 @@ import java.util.zip.ZipFile;
 
 public class AndroidUtils {
 	/**
-	 * Returns the full display size in pixels. On API 13 and up it reads the raw size through
-	 * reflection, and returns null if any reflective call throws.
+	 * Returns the full display size in pixels. From API 17 it is Display.getRealSize; on API 13 to
+	 * 16 it reads the raw size through reflection, and returns null if any reflective call throws.
 	 */
 	public static Point getScreenResolution(Activity activity){    	
     	Display display = activity.getWindowManager().getDefaultDisplay();
     	Point screenResolution = null;
-    	if (Build.VERSION.SDK_INT >= 13) {
+    	if (Build.VERSION.SDK_INT >= 17) {
+    		screenResolution = new Point();
+    		display.getRealSize(screenResolution);
+    	} else if (Build.VERSION.SDK_INT >= 13) {
     		try {
 			Method mGetRawW = Display.class.getMethod("getRawWidth");
 			Method mGetRawH = Display.class.getMethod("getRawHeight");
@@ -353,7 +356,7 @@ public class AndroidUtils {
 	{
 		if (bKillSafely)//kill safely
 		{
-		   System.runFinalizersOnExit(true);
+		   System.runFinalization();
 	       System.exit(0);
 		}		
 		else
