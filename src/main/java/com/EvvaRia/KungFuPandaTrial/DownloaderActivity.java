@@ -46,6 +46,7 @@ public class DownloaderActivity extends Activity {
 	private static final int DIALOG_ID_CONNECTION_ERROR = 2;
 	private static final int DIALOG_ID_UPDATE = 3;
 	private ProgressDialog mDownloadProgressDialog;
+	private AlertDialog mConnectionErrorDialog;
 	Handler progressHandler;
 	private Thread downloadThread;
 
@@ -154,6 +155,7 @@ public class DownloaderActivity extends Activity {
 		case DIALOG_ID_CONNECTION_ERROR:
 			AlertDialog downloadErrorDialog = new AlertDialog.Builder(
 					DownloaderActivity.this).create();
+			mConnectionErrorDialog = downloadErrorDialog;
 			downloadErrorDialog.setMessage(this
 					.getString(R.string.connectionError));
 			downloadErrorDialog
@@ -207,7 +209,7 @@ public class DownloaderActivity extends Activity {
 
 	void startDownload() {
 		if (!isOnline()) {
-			showDialog(DIALOG_ID_CONNECTION_ERROR);
+			showErrorDialog(getString(R.string.connectionError));
 		} else {
 			showDialog(DIALOG_ID_DOWNLOAD_PROGRESS);
 
@@ -399,15 +401,23 @@ public class DownloaderActivity extends Activity {
 	private void showErrorDialogFromThread(String text,
 			Handler uiThreadCallback) {
 		// Nothing is posted once the thread is interrupted, since the activity is finishing. The
-		// dialog shows the fixed connection-error message.
+		// dialog shows the message it is handed.
 		if (!Thread.currentThread().isInterrupted()) {
 			uiThreadCallback.post(new Runnable() {
 				public void run() {
-					showDialog(DIALOG_ID_CONNECTION_ERROR);
+					showErrorDialog(text);
 				}
 			});
 		}
 
+	}
+
+	/**
+	 * The error dialog is made once, so each showing sets its message.
+	 */
+	private void showErrorDialog(String text) {
+		showDialog(DIALOG_ID_CONNECTION_ERROR);
+		mConnectionErrorDialog.setMessage(text);
 	}
 
 	private void onDownloadfinished() {

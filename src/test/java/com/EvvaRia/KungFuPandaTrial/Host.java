@@ -3,6 +3,7 @@ package com.EvvaRia.KungFuPandaTrial;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.graphics.Point;
 import android.os.Looper;
 
@@ -66,6 +67,12 @@ class Host {
 	private static void put(ZipOutputStream zip, String name, byte[] data) throws IOException {
 		zip.putNextEntry(new ZipEntry(name));
 		zip.write(data);
+	}
+
+	/** Presses a dialog button: its listener runs from the main looper. */
+	static void click(AlertDialog dialog, int button) {
+		dialog.getButton(button).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** Runs the main looper, as a device does, until the background work is done. */
