@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
 
@@ -12,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 
@@ -32,7 +34,7 @@ public class LaunchTest {
 
 	@Test
 	public void opensThePlayerOnceTheBookIsUnpackedAndNoUpdateIsDue() throws Exception {
-		Activity app = Robolectric.setupActivity(Activity.class);
+		Context app = RuntimeEnvironment.getApplication();
 		File player = new File(app.getFilesDir(), "book/index.html");
 		player.getParentFile().mkdirs();
 		player.createNewFile();
