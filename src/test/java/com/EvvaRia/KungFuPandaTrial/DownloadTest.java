@@ -95,7 +95,7 @@ public class DownloadTest {
 		assertEquals(LaunchTest.NOW, Global.getSharedPreferencesLong(downloader, Global.LAST_UPDATE_KEY));
 		assertEquals(2, Global.getSharedPreferencesLong(downloader, Global.CURRENT_VERSION));
 		ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
-		assertEquals(4, progress.getMax()); // 4135 bytes unpacked, counted in KiB
+		assertEquals(4, progress.getMax()); // the entries hold 4135 bytes, counted in whole KiB
 		assertEquals(4, progress.getProgress());
 	}
 
