@@ -218,13 +218,13 @@ public class DownloaderActivity extends Activity {
 			// UI thread.
 			Handler uiThreadCallback = new Handler();
 			
-			// An earlier download thread is stopped first so that two threads never append to the
-			// same temp file.
+			// An earlier download thread is interrupted first, so it writes no more once its read
+			// returns and two threads never append to the same temp file.
 			if (downloadThread != null)
 			{
 				if (downloadThread.isAlive())
 				{
-					downloadThread.stop();
+					downloadThread.interrupt();
 				}
 			}
 
@@ -279,7 +279,7 @@ public class DownloaderActivity extends Activity {
 
 			HttpURLConnection c = (HttpURLConnection) url.openConnection();
 			c.setRequestMethod("GET");
-			c.setDoOutput(true);
+			c.setDoOutput(false);
 
 			File SDCardRoot = Global
 					.getAppFilesDir(DownloaderActivity.this);
@@ -307,7 +307,7 @@ public class DownloaderActivity extends Activity {
 			}
 
 			c.setDoInput(true);
-			c.setDoOutput(true);
+			c.setDoOutput(false);
 			c.connect();
 			int retCode = c.getResponseCode();
 
@@ -318,15 +318,24 @@ public class DownloaderActivity extends Activity {
 				throw new FileNotFoundException(c.getURL().toString() + " responsed " + String.valueOf(c.getResponseCode()));
 			}
 
-			// Bodies under 1024 bytes, and an unknown length (-1), are not used. The temp file is
-			// deleted and the download restarts from the beginning by recursion.
+			// A server that ignores the range answers 200 with the whole file, which then replaces
+			// the partial one.
+			if (retCode != HttpURLConnection.HTTP_PARTIAL)
+			{
+				resumedDownload = false;
+				downloadedSize = 0;
+			}
+
+			// Bodies under 1024 bytes, and an unknown length (-1), are not used. A resumed download
+			// then deletes the temp file and restarts from the beginning by recursion; a whole body
+			// that short is taken as not found.
 			if (c.getContentLength() >= 1024) {
 
 				InputStream is = c.getInputStream();
 				// The content length covers only the remaining range, so the bytes already on disk
 				// are added to give a whole-file total for progress.
 				int totalSize = c.getContentLength() + downloadedSize;
-				FileOutputStream fos = new FileOutputStream(file, true);
+				FileOutputStream fos = new FileOutputStream(file, resumedDownload);
 				byte[] buffer = new byte[1024];
 				int len1 = 0;
 				// The loop also ends when the thread is interrupted, as finish() does. The
@@ -356,11 +365,13 @@ public class DownloaderActivity extends Activity {
 						}
 					});
 				}
-			} else {
+			} else if (resumedDownload) {
 				LogWriter.writeToLog("Restarting download",
 						1);
 				file.delete();
 				startDownload(uiThreadCallback);
+			} else {
+				throw new FileNotFoundException(c.getURL().toString() + " responsed " + String.valueOf(c.getContentLength()) + " bytes");
 			}
 
 		} catch (UnknownHostException e) {
@@ -479,6 +490,7 @@ public class DownloaderActivity extends Activity {
 				if (!check.isDirectory())
 					totalSize+=check.getSize();
 			}
+			zipFile.close();
 			
 			// instead of a filename
 			// you can pass a File object
@@ -558,8 +570,8 @@ public class DownloaderActivity extends Activity {
 					+ Global.getSetting(DownloaderActivity.this,
 							R.string.temp_filename));
 			
-			// The zip is deleted only after every entry has been written. An IOException leaves it
-			// in place.
+			// The zip is deleted after every entry has been written. One that fails to extract is
+			// deleted below, so that Try again downloads it anew.
 			delFile.delete();
 
 			uiThreadCallback.post(new Runnable() {
@@ -572,7 +584,8 @@ public class DownloaderActivity extends Activity {
 
 			e.printStackTrace();
 			LogWriter.writeToLog(e.getMessage(), 0);
-
+			new File(SDCardRoot, getString(R.string.temp_path) + "/" + getString(R.string.temp_filename)).delete();
+			showErrorDialogFromThread(e.getMessage(), uiThreadCallback);
 		}
 	}
 
@@ -602,13 +615,14 @@ public class DownloaderActivity extends Activity {
 	public void finish() {
 		try
 		{
-			// The download thread is interrupted and joined so it stops writing before the
-			// activity closes. If no download was ever started, the null reference throws and the
-			// empty catch still lets finish proceed.
+			// The download thread is interrupted so it stops writing before the activity closes. An
+			// interrupt does not end a read that the network holds, so the wait is a second at most.
+			// If no download was ever started, the null reference throws and the empty catch still
+			// lets finish proceed.
 			if (downloadThread.isAlive())
 			{
 				downloadThread.interrupt();
-				downloadThread.join();
+				downloadThread.join(1000);
 			}
 		}
 		catch (Exception e) {
@@ -631,7 +645,7 @@ public class DownloaderActivity extends Activity {
 		{
 			if (downloadThread.isAlive())
 			{
-				downloadThread.stop();		
+				downloadThread.interrupt();		
 			}
 		
 			if (mDownloadProgressDialog!=null)

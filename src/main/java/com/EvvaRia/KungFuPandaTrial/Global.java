@@ -29,9 +29,9 @@ public class Global {
 	public static String versionFileUrl = "http://www.content-host.example/Books/Trial/Android/version.txt";
 	
 	//
-	// Minimum time between update checks
+	// Minimum time between update checks, in milliseconds
 	// 
-	public static long updateInterval = 60*60*24*7*2;
+	public static long updateInterval = 60*60*24*7*2*1000L;
 	public static long lastUpdate = 0; //The last time the app contacted the server to see if an update is needed
 	public static long currentVersion = 2; //current version of the app		
 	public static long newVersion = 2; //version in the server
@@ -77,8 +77,12 @@ public class Global {
 			File f = getVersionFile(ctx);
 			if (f.exists())//TODO: check what happened when there is no connection. What will  getVersionFile(ctx) return?
 			{
-				String version = readVersionFromVersionFile(f);
-				newVersion = Long.valueOf(version);
+				String version = readVersionFromVersionFile(f).trim();
+				try {
+					newVersion = Long.valueOf(version);
+				} catch (NumberFormatException e) {
+					//an empty or unreadable version file leaves the known version
+				}
 			}		
 			//assume that this is a new installation without deleting the files
 			if(newVersion > getCurrentVersion(ctx) )
@@ -100,6 +104,7 @@ public class Global {
 			while ((line = br.readLine()) != null) {
 				text.append(line);
 			}
+			br.close();
 		} catch (IOException e) {
 		}
 		return text.toString();
@@ -118,7 +123,7 @@ public class Global {
 			}
 			
 			urlConnection.setRequestMethod("GET");
-			urlConnection.setDoOutput(true);
+			urlConnection.setDoOutput(false);
 			
 			urlConnection.connect();
 			int retCode = urlConnection.getResponseCode();
@@ -141,6 +146,7 @@ public class Global {
 				}
 				fileOutput.flush();
 				fileOutput.close();
+				inputStream.close();
 			}
 			else{
 				throw new java.io.FileNotFoundException(urlConnection.getURL().toString()+ " responsed " +  String.valueOf(urlConnection.getResponseCode()));
@@ -152,6 +158,8 @@ public class Global {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+			//a file cut off by a failure is not used
+			fileName.delete();
 		}		
 	}
 	

@@ -1,5 +1,6 @@
 package com.EvvaRia.KungFuPandaTrial;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +15,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.SystemClock;
 import android.view.Display;
+import android.view.KeyEvent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -80,6 +83,19 @@ public class DownloadTest {
 		return before;
 	}
 
+	/** Leaves a partial download in the temp file. */
+	private File partial(byte[] data) throws Exception {
+		File temp = new File(files, "temp/book.zip");
+		temp.getParentFile().mkdirs();
+		Files.write(temp.toPath(), data);
+		return temp;
+	}
+
+	private String notFoundMessage() {
+		Display display = downloader.getWindowManager().getDefaultDisplay();
+		return downloader.getString(R.string.fileNotFound).replace("#res", display.getWidth() + "X" + display.getHeight());
+	}
+
 	@Test
 	public void downloadsTheBookUnpacksItAndOpensThePlayer() throws Exception {
 		AlertDialog welcome = open(null);
@@ -110,9 +126,7 @@ public class DownloadTest {
 		AlertDialog welcome = open(null);
 		byte[] book = Host.book();
 		int half = book.length / 2;
-		File temp = new File(files, "temp/book.zip");
-		temp.getParentFile().mkdirs();
-		Files.write(temp.toPath(), Arrays.copyOf(book, half));
+		partial(Arrays.copyOf(book, half));
 		byte[] served = book.clone();
 		Arrays.fill(served, 0, half, (byte) 'x'); // only the rest after the partial file makes a whole zip
 		Host.serve(Host.bookPath(downloader), served);
@@ -123,11 +137,54 @@ public class DownloadTest {
 	}
 
 	@Test
+	public void aServerIgnoringTheRangeReplacesThePartialFile() throws Exception {
+		open(null);
+		byte[] book = Host.book();
+		File temp = partial(Arrays.copyOf(book, book.length / 2));
+		Host.answerOnce("HTTP/1.1 200 OK\r\nContent-Length: " + book.length + "\r\n\r\n", book, 0);
+		downloader.startDownload();
+		ReflectionHelpers.<Thread>getField(downloader, "downloadThread").join();
+		assertArrayEquals(book, Files.readAllBytes(temp.toPath()));
+	}
+
+	@Test
+	public void backDuringAStalledReadClosesAtOnce() throws Exception {
+		open(null);
+		Host.answerOnce("HTTP/1.1 200 OK\r\nContent-Length: 100000\r\n\r\n", new byte[2048], 10000);
+		downloader.startDownload();
+		File temp = new File(files, "temp/book.zip");
+		for (int i = 0; i < 500 && temp.length() < 2048; i++) {
+			Thread.sleep(10);
+		}
+		long start = System.currentTimeMillis();
+		downloader.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertTrue(downloader.isFinishing());
+		assertTrue(System.currentTimeMillis() - start < 5000);
+	}
+
+	@Test
+	public void aBodyTooSmallForABookShowsNotFound() throws Exception {
+		AlertDialog welcome = open(null);
+		Host.serve(Host.bookPath(downloader), "not a book".getBytes());
+		assertEquals(notFoundMessage(), shadowOf(press(welcome, AlertDialog.BUTTON_POSITIVE)).getMessage());
+	}
+
+	@Test
+	public void aBookThatCannotBeUnpackedShowsAnErrorAndTryAgainDownloadsItAnew() throws Exception {
+		AlertDialog welcome = open(null);
+		Host.serve(Host.bookPath(downloader), new byte[2048]);
+		AlertDialog error = press(welcome, AlertDialog.BUTTON_POSITIVE);
+		assertFalse(new File(files, "temp/book.zip").exists());
+
+		Host.serve(Host.bookPath(downloader), Host.book());
+		press(error, AlertDialog.BUTTON_POSITIVE);
+		assertPlayerOpened();
+	}
+
+	@Test
 	public void errorDialogShowsTheMessageItIsHanded() throws Exception {
 		AlertDialog error = press(open(null), AlertDialog.BUTTON_POSITIVE);
-		Display display = downloader.getWindowManager().getDefaultDisplay();
-		assertEquals(downloader.getString(R.string.fileNotFound).replace("#res",
-				display.getWidth() + "X" + display.getHeight()), shadowOf(error).getMessage());
+		assertEquals(notFoundMessage(), shadowOf(error).getMessage());
 
 		setNetwork(null);
 		Host.click(error, AlertDialog.BUTTON_POSITIVE); // Try again
@@ -150,10 +207,14 @@ public class DownloadTest {
 	}
 
 	private Intent launchWithServerVersion(String version) throws Exception {
+		Host.serve("Books/Trial/Android/version.txt", version.getBytes());
+		return launchWithTheBook();
+	}
+
+	private Intent launchWithTheBook() throws Exception {
 		new File(files, "book").mkdirs();
 		new File(files, "book/index.html").createNewFile();
 		Global.setSharedPreferencesLong(RuntimeEnvironment.getApplication(), Global.CURRENT_VERSION, 2);
-		Host.serve("Books/Trial/Android/version.txt", version.getBytes());
 		Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		return shadowOf(main).getNextStartedActivity();
 	}
@@ -175,5 +236,23 @@ public class DownloadTest {
 	public void theSameServerVersionOpensThePlayer() throws Exception {
 		Intent next = launchWithServerVersion("2");
 		assertEquals(PlayerActivity.class.getName(), next.getComponent().getClassName());
+	}
+
+	@Test
+	public void noCheckIsMadeWithinTwoWeeksOfTheLast() throws Exception {
+		Global.setSharedPreferencesLong(RuntimeEnvironment.getApplication(), Global.LAST_UPDATE_KEY, LaunchTest.NOW - 24 * 60 * 60 * 1000L);
+		assertEquals(PlayerActivity.class.getName(), launchWithServerVersion("3").getComponent().getClassName());
+	}
+
+	@Test
+	public void anEmptyVersionKeepsTheKnownOneAndAPaddedOneIsRead() throws Exception {
+		assertEquals(PlayerActivity.class.getName(), launchWithServerVersion("").getComponent().getClassName());
+		assertEquals(DownloaderActivity.class.getName(), launchWithServerVersion(" 3 ").getComponent().getClassName());
+	}
+
+	@Test
+	public void aVersionCutOffMidDownloadIsNotUsed() throws Exception {
+		Host.answerOnce("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n", "1\r\n3\r\n".getBytes(), 0);
+		assertEquals(PlayerActivity.class.getName(), launchWithTheBook().getComponent().getClassName());
 	}
 }

@@ -9,9 +9,14 @@ import android.os.Looper;
 
 import contentserver.ContentServer;
 
+import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.util.Random;
 import java.util.function.BooleanSupplier;
@@ -32,6 +37,26 @@ class Host {
 
 	static void stopServer() {
 		server.stop();
+	}
+
+	/**
+	 * Points the app at a server that answers the next request with these bytes, whatever it asks,
+	 * then holds the connection for holdMillis before closing it.
+	 */
+	static void answerOnce(String head, byte[] body, long holdMillis) throws IOException {
+		ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+		System.setProperty("http.proxyPort", String.valueOf(socket.getLocalPort()));
+		new Thread(() -> {
+			try (ServerSocket s = socket; Socket connection = s.accept()) {
+				BufferedReader request = new BufferedReader(new InputStreamReader(connection.getInputStream()));
+				while (!request.readLine().isEmpty()) {
+				}
+				connection.getOutputStream().write(head.getBytes());
+				connection.getOutputStream().write(body);
+				Thread.sleep(holdMillis);
+			} catch (Exception e) {
+			}
+		}).start();
 	}
 
 	/** Writes a file where the server serves the URL path. */
