@@ -82,9 +82,10 @@ public class AudioManager {
 					});
 
 		} catch (Exception e) {
-			// Every failure in startRec ends here and is only logged, including the IOException
-			// thrown above for the directory, so callers never receive it.
+			// Every failure in startRec ends here, including the IOException thrown above for the
+			// directory, and is logged and handed to the caller as an IOException.
 			LogWriter.writeToLog(e.getMessage(), 0);
+			throw new IOException(e.getMessage(), e);
 		}
 
 	}
@@ -125,6 +126,7 @@ public class AudioManager {
 
 		MediaPlayer mp = new MediaPlayer();
 		mp.setDataSource(audioTocheckFileDescriptor);
+		audioToCheckFileinputStream.close();
 		mp.prepare();
 		// Duration in milliseconds. For example, a 3.5 second recording writes "3500", replacing
 		// any earlier meta content.
@@ -163,6 +165,7 @@ public class AudioManager {
 		player = new MediaPlayer();
 		player.reset();
 		player.setDataSource(fis.getFD());
+		fis.close();
 		player.prepare();
 		// Playback starts only when msec lies inside the clip. An offset at or past the end leaves
 		// the player prepared but silent.

@@ -189,6 +189,14 @@ public class PlayerTest {
 	}
 
 	@Test
+	public void aRecordingThatCannotStartFailsTheAction() throws Exception {
+		open(true);
+		Files.write(recordings.getParentFile().toPath(), new byte[0]); // no recording folder can be made
+		action("startRec_-_take1");
+		assertTrue(logged("Error applying action: Path to file could not be created."));
+	}
+
+	@Test
 	public void namesLeavingTheRecordingFolderAndMissingArgumentsAreRefused() {
 		open(true);
 		action("startRec_-_../x");
