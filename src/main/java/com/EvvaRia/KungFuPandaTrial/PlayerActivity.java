@@ -580,7 +580,7 @@ public class PlayerActivity extends Activity {
 	}
 
 	private void openUrl(String url) {
-		if (!url.startsWith("http://")) {
+		if (!url.matches("(?i)https?://.*")) {
 			url = "http://" + url;
 		}
 		Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -589,7 +589,7 @@ public class PlayerActivity extends Activity {
 	}
 	
 	private void shareToFacebook(String fbid) {		
-		if (!fbid.startsWith("http://")) {
+		if (!fbid.matches("(?i)https?://.*")) {
 			fbid = "http://" + fbid;
 		}
 		Uri uri = Uri.parse(fbid);
@@ -597,7 +597,7 @@ public class PlayerActivity extends Activity {
 	}
 
 	private void shareToTwitter(String twitterid) {
-		if (!twitterid.startsWith("http://")) {
+		if (!twitterid.matches("(?i)https?://.*")) {
 			twitterid = "http://" + twitterid;
 		}
 		Uri uri = Uri.parse(twitterid);
