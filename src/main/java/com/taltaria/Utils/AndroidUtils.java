@@ -169,6 +169,7 @@ public class AndroidUtils {
 	    while ((nread = fis.read(dataBytes)) != -1) {
 	        md.update(dataBytes, 0, nread);
 	    };
+	    fis.close();
 	    byte[] mdbytes = md.digest();
 
 	    //convert the bytes to hex format
