@@ -67,7 +67,7 @@ public class AudioManager {
 						public void onInfo(MediaRecorder mr, int what,
 								int extra) {
 							LogWriter.writeToLog("Recording info" + what,
-									2);
+									LogWriter.MESSAGETYPE_CURRENT_CHECK);
 							mr.release();
 						}
 					});
@@ -76,7 +76,7 @@ public class AudioManager {
 						public void onError(MediaRecorder mr, int what,
 								int extra) {
 							LogWriter.writeToLog("Recording error",
-									0);
+									LogWriter.MESSAGETYPE_ERROR);
 							mr.release();
 						}
 					});
@@ -84,27 +84,27 @@ public class AudioManager {
 		} catch (Exception e) {
 			// Every failure in startRec ends here, including the IOException thrown above for the
 			// directory, and is logged and handed to the caller as an IOException.
-			LogWriter.writeToLog(e.getMessage(), 0);
+			LogWriter.writeToLog(e.getMessage(), LogWriter.MESSAGETYPE_ERROR);
 			throw new IOException(e.getMessage(), e);
 		}
 
 	}
 
 	public void stopRec() {
-		LogWriter.writeToLog("Stopping record", 1);
+		LogWriter.writeToLog("Stopping record", LogWriter.MESSAGETYPE_INFO);
 
 		// Stop, release and the meta write are guarded separately, so a failed stop still releases
 		// the recorder and writes the meta file.
 		try {
 			recorder.stop();
 		} catch (Exception e) {
-			LogWriter.writeToLog(e.getMessage(), 0);
+			LogWriter.writeToLog(e.getMessage(), LogWriter.MESSAGETYPE_ERROR);
 		}
 
 				try {
 					recorder.release();
 				} catch (Exception e) {
-					LogWriter.writeToLog(e.getMessage(), 0);
+					LogWriter.writeToLog(e.getMessage(), LogWriter.MESSAGETYPE_ERROR);
 				}
 
 				try {
@@ -134,7 +134,7 @@ public class AudioManager {
 		mp.release();
 
 		LogWriter.writeToLog("Duration: " + audioDur + " Is exists: ",
-				1);
+				LogWriter.MESSAGETYPE_INFO);
 
 		File metaFile = new File(path
 				+ Global.getSetting(context,
@@ -155,7 +155,7 @@ public class AudioManager {
 
 		LogWriter.writeToLog("Playing file: " + path
 				+ Global.getSetting(context,
-						R.string.audio_extention), 1);
+						R.string.audio_extention), LogWriter.MESSAGETYPE_INFO);
 
 		File f = new File(path
 				+ Global.getSetting(context,

@@ -239,7 +239,7 @@ public class DownloaderActivity extends Activity {
 					catch (Exception e) {
 
 						LogWriter.writeToLog(e.getMessage(),
-								0);
+								LogWriter.MESSAGETYPE_ERROR);
 						e.printStackTrace();
 					}
 				}
@@ -367,7 +367,7 @@ public class DownloaderActivity extends Activity {
 				}
 			} else if (resumedDownload) {
 				LogWriter.writeToLog("Restarting download",
-						1);
+						LogWriter.MESSAGETYPE_INFO);
 				file.delete();
 				startDownload(uiThreadCallback);
 			} else {
@@ -378,7 +378,7 @@ public class DownloaderActivity extends Activity {
 			e.printStackTrace();
 			showErrorDialogFromThread(getString(R.string.unknownHost),
 					uiThreadCallback);
-			LogWriter.writeToLog(e.getMessage(), 0);
+			LogWriter.writeToLog(e.getMessage(), LogWriter.MESSAGETYPE_ERROR);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 			Display dDisplay = getWindowManager().getDefaultDisplay();
@@ -389,20 +389,20 @@ public class DownloaderActivity extends Activity {
 							+ String.valueOf(dDisplay.getHeight())));
 			showErrorDialogFromThread(errorMessage,
 					uiThreadCallback);
-			LogWriter.writeToLog(e.getMessage(), 0);
+			LogWriter.writeToLog(e.getMessage(), LogWriter.MESSAGETYPE_ERROR);
 		} catch (ConnectTimeoutException e) {
 			e.printStackTrace();
 			showErrorDialogFromThread(getString(R.string.connectionError),
 					uiThreadCallback);
-			LogWriter.writeToLog(e.getMessage(), 0);
+			LogWriter.writeToLog(e.getMessage(), LogWriter.MESSAGETYPE_ERROR);
 		} catch (IOException e) {
 			e.printStackTrace();
-			LogWriter.writeToLog(e.getMessage(), 0);
+			LogWriter.writeToLog(e.getMessage(), LogWriter.MESSAGETYPE_ERROR);
 			showErrorDialogFromThread(e.getMessage(),
 					uiThreadCallback);
 		} catch (Exception e) {
 			e.printStackTrace();
-			LogWriter.writeToLog(e.getMessage(), 0);
+			LogWriter.writeToLog(e.getMessage(), LogWriter.MESSAGETYPE_ERROR);
 			showErrorDialogFromThread(e.getMessage(),
 					uiThreadCallback);
 		}
@@ -459,7 +459,7 @@ public class DownloaderActivity extends Activity {
 					try {
 						unzip(uiThreadCallback);
 					} catch (Exception e) {
-						LogWriter.writeToLog(e.getMessage(),0);
+						LogWriter.writeToLog(e.getMessage(),LogWriter.MESSAGETYPE_ERROR);
 						e.printStackTrace();
 					} 
 				}
@@ -479,7 +479,7 @@ public class DownloaderActivity extends Activity {
 			int totalSize=0;
 			LogWriter.writeToLog("Extracting " + Global.getSetting(DownloaderActivity.this, R.string.temp_path)
 					+ "/" + Global.getSetting(DownloaderActivity.this, R.string.temp_filename),
-					1);
+					LogWriter.MESSAGETYPE_INFO);
 
 			
 			ZipFile zipFile = new ZipFile(new File(SDCardRoot,
@@ -583,7 +583,7 @@ public class DownloaderActivity extends Activity {
 		} catch (java.io.IOException e) {
 
 			e.printStackTrace();
-			LogWriter.writeToLog(e.getMessage(), 0);
+			LogWriter.writeToLog(e.getMessage(), LogWriter.MESSAGETYPE_ERROR);
 			new File(SDCardRoot, getString(R.string.temp_path) + "/" + getString(R.string.temp_filename)).delete();
 			showErrorDialogFromThread(e.getMessage(), uiThreadCallback);
 		}

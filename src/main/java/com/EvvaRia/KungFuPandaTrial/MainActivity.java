@@ -32,7 +32,7 @@ public class MainActivity extends Activity
 		}
 		catch (Exception ex)
 		{
-			LogWriter.writeToLog(ex.getMessage(),0);
+			LogWriter.writeToLog(ex.getMessage(),LogWriter.MESSAGETYPE_ERROR);
 			// A failed check still opens the book, or the downloader when there is none.
 			startActivity(new Intent(this, isDownloaded() ? PlayerActivity.class : DownloaderActivity.class));
 			finish();

@@ -179,11 +179,11 @@ public class PlayerActivity extends Activity {
 				showDialog(DIALOG_ID_SUPPORTED_ADOBE_FLASH_VERSION_NOT_INSTALLED);
 				showSplash();
 			} else {
-				LogWriter.writeToLog("Start player", 1);
+				LogWriter.writeToLog("Start player", LogWriter.MESSAGETYPE_INFO);
 				initPlayerActivity();
 			}
 		} catch (Exception ex) {
-			LogWriter.writeToLog(ex.getMessage(), 0);
+			LogWriter.writeToLog(ex.getMessage(), LogWriter.MESSAGETYPE_ERROR);
 		}
 		
 	}
@@ -244,7 +244,7 @@ public class PlayerActivity extends Activity {
 		webPlayer.setWebViewClient(new WebViewClient() {
 			@Override
 			public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-				LogWriter.writeToLog("Error" + errorCode + ": " + description, 0);
+				LogWriter.writeToLog("Error" + errorCode + ": " + description, LogWriter.MESSAGETYPE_ERROR);
 				super.onReceivedError(view, errorCode, description, failingUrl);
 			}
 			
@@ -257,12 +257,12 @@ public class PlayerActivity extends Activity {
 				// URL to repeat the same action.
 				if (!lastCalledURL.equalsIgnoreCase(url)) { 
 					lastCalledURL = url;
-					LogWriter.writeToLog("Resorece requested: " + url, 1);
+					LogWriter.writeToLog("Resorece requested: " + url, LogWriter.MESSAGETYPE_INFO);
 					
 					// Actions arrive as resource URLs: ..._-_action_-_<name>_-_<arg>_-_<arg>...
 					String starter = ACTION_SEPERATOR + ACTION_TAG + ACTION_SEPERATOR;
 					if (url.contains(starter)) {
-						LogWriter.writeToLog("Parsing request: " + url, 1);
+						LogWriter.writeToLog("Parsing request: " + url, LogWriter.MESSAGETYPE_INFO);
 						
 						try {
 							
@@ -297,10 +297,10 @@ public class PlayerActivity extends Activity {
 							try {
 								applayAction(action, args.toArray(new String[0]));
 							} catch (IOException e) {
-								LogWriter.writeToLog(e.getMessage(), 0);
+								LogWriter.writeToLog(e.getMessage(), LogWriter.MESSAGETYPE_ERROR);
 							}
 						} catch(Exception e) {
-							LogWriter.writeToLog(e.getMessage(), 0);
+							LogWriter.writeToLog(e.getMessage(), LogWriter.MESSAGETYPE_ERROR);
 						}
 					}
 				}
@@ -309,23 +309,23 @@ public class PlayerActivity extends Activity {
 		});
 		
 		String fileURL = "file://" + Global.getAppFilesDir(this).getAbsolutePath() + "/" + getString(R.string.download_path) + "/" + getString(R.string.player_filename);
-		LogWriter.writeToLog("Opening " + fileURL, 1);
+		LogWriter.writeToLog("Opening " + fileURL, LogWriter.MESSAGETYPE_INFO);
 		webPlayer.loadUrl(fileURL);
 		mWebPlayer = (WebView) mWebPlayerWrapper.findViewById(WEB_PLAYER_ID);
 		if (mWebPlayer != null) { 
-			LogWriter.writeToLog("Inside: Run: WebView wasn't null - 1", 2);
+			LogWriter.writeToLog("Inside: Run: WebView wasn't null - 1", LogWriter.MESSAGETYPE_CURRENT_CHECK);
 			mWebPlayerWrapper.removeView(mWebPlayer);
 			mWebPlayer.destroy();
-			LogWriter.writeToLog("Inside: Run: WebView wasn't null - 2", 2);
+			LogWriter.writeToLog("Inside: Run: WebView wasn't null - 2", LogWriter.MESSAGETYPE_CURRENT_CHECK);
 		}
 		mWebPlayer = webPlayer;
 		mWebPlayerWrapper.addView(mWebPlayer);
-		LogWriter.writeToLog("Inside: Created!", 2);
+		LogWriter.writeToLog("Inside: Created!", LogWriter.MESSAGETYPE_CURRENT_CHECK);
 		
 	}
 	
 	private void loadFlashAsync(final Handler uiLoadFlashHandler, final WebView webView, final String fileURL) {
-		LogWriter.writeToLog("Inside: loadFlashAsync", 2);
+		LogWriter.writeToLog("Inside: loadFlashAsync", LogWriter.MESSAGETYPE_CURRENT_CHECK);
 		Thread loadFlashThread = new Thread() {
 			@Override
 			public void run() {
@@ -338,11 +338,11 @@ public class PlayerActivity extends Activity {
 							 if (mWebPlayer != null) { 
 								 mWebPlayerWrapper.removeView(mWebPlayer);
 								 mWebPlayer.destroy();
-								 LogWriter.writeToLog("Inside: Run: WebView wasn't null", 2);
+								 LogWriter.writeToLog("Inside: Run: WebView wasn't null", LogWriter.MESSAGETYPE_CURRENT_CHECK);
 							 }
 							 mWebPlayer = webView;
 							 mWebPlayerWrapper.addView(mWebPlayer);
-							 LogWriter.writeToLog("Inside: Run", 2);
+							 LogWriter.writeToLog("Inside: Run", LogWriter.MESSAGETYPE_CURRENT_CHECK);
 						 } 
 					}); 
 			      } 
@@ -368,7 +368,7 @@ public class PlayerActivity extends Activity {
 	 * unparsable argument throws inside the try and is only logged.
 	 */
 	private void applayAction(String action, String[] args) throws IOException {
-		LogWriter.writeToLog("Applying action: " + action + "(" + args.length + ")", 1);
+		LogWriter.writeToLog("Applying action: " + action + "(" + args.length + ")", LogWriter.MESSAGETYPE_INFO);
 
 		
 		try
@@ -376,7 +376,7 @@ public class PlayerActivity extends Activity {
 
 			if (action.equalsIgnoreCase(ACTION_LOG))
 			{
-				LogWriter.writeToLog("Flash log: " + args[0], 1);
+				LogWriter.writeToLog("Flash log: " + args[0], LogWriter.MESSAGETYPE_INFO);
 			}
 			
 			if (action.equalsIgnoreCase(ACTION_TOAST))
@@ -388,7 +388,7 @@ public class PlayerActivity extends Activity {
 			// request runs nothing else.
 			if (action.equalsIgnoreCase(ACTION_CLOSE))
 			{
-				LogWriter.writeToLog("Closing app", 1);
+				LogWriter.writeToLog("Closing app", LogWriter.MESSAGETYPE_INFO);
 				finish();
 			}
 			else
@@ -398,7 +398,7 @@ public class PlayerActivity extends Activity {
 					String recordedFileBaseDir=Global.getAppFilesDir(PlayerActivity.this).toString();
 					String recordingDirPath = recordedFileBaseDir +"/" + getString(R.string.download_path) + "/" + getString(R.string.recording_directory);
 					String filePath = resolveRecordingPath(recordingDirPath, args[0]);
-					LogWriter.writeToLog("Start recording " + filePath, 1);
+					LogWriter.writeToLog("Start recording " + filePath, LogWriter.MESSAGETYPE_INFO);
 					audioManager.setPath(filePath);
 					audioManager.startRec();
 				}
@@ -442,7 +442,7 @@ public class PlayerActivity extends Activity {
 				 if (action.equalsIgnoreCase(ACTION_SHOW_LOADING))
 				 {
 					 showDialog(DIALOG_ID_LOADING);
-					 LogWriter.writeToLog("ACTION_SHOW_LOADING", 2);
+					 LogWriter.writeToLog("ACTION_SHOW_LOADING", LogWriter.MESSAGETYPE_CURRENT_CHECK);
 				 }
 				 if (action.equalsIgnoreCase(ACTION_HIDE_LOADING))
 				 {
@@ -467,7 +467,7 @@ public class PlayerActivity extends Activity {
 			}
 		} catch (Exception e)
 		{
-			LogWriter.writeToLog("Error applying action: " + e.getMessage(), 0);
+			LogWriter.writeToLog("Error applying action: " + e.getMessage(), LogWriter.MESSAGETYPE_ERROR);
 		}
 
 
@@ -538,11 +538,11 @@ public class PlayerActivity extends Activity {
                 Method method = WebView.class.getMethod(name);
                 method.invoke(mWebPlayer);
             } catch (NoSuchMethodException e) {
-                LogWriter.writeToLog("No such method: " + name + e.getMessage(), 0);
+                LogWriter.writeToLog("No such method: " + name + e.getMessage(), LogWriter.MESSAGETYPE_ERROR);
             } catch (IllegalAccessException e) {
-            	LogWriter.writeToLog("Illegal Access: " + name + e.getMessage(), 0);
+            	LogWriter.writeToLog("Illegal Access: " + name + e.getMessage(), LogWriter.MESSAGETYPE_ERROR);
             } catch (InvocationTargetException e) {
-            	LogWriter.writeToLog("Invocation Target Exception: " + name + e.getMessage(), 0);
+            	LogWriter.writeToLog("Invocation Target Exception: " + name + e.getMessage(), LogWriter.MESSAGETYPE_ERROR);
             }
         }
     }
@@ -575,7 +575,7 @@ public class PlayerActivity extends Activity {
 		try {
 			dismissDialog(DIALOG_ID_LOADING);
 		} catch (Exception ex) {
-			LogWriter.writeToLog(ex.getMessage(), 0);
+			LogWriter.writeToLog(ex.getMessage(), LogWriter.MESSAGETYPE_ERROR);
 		}
 	}
 
