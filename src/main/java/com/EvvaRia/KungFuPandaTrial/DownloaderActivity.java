@@ -272,8 +272,8 @@ public class DownloaderActivity extends Activity {
 					.getScreenResolution(DownloaderActivity.this);
 			// The URL setting is a template. On a 480 by 800 screen, #width becomes 480 and
 			// #height becomes 800.
-			fileUrl = fileUrl.replace("#width", String.valueOf(screenResolution.x));
-			fileUrl = fileUrl.replace("#height", String.valueOf(screenResolution.y));
+			fileUrl = fileUrl.replace(Global.FILENAME_WIDTH_TAG, String.valueOf(screenResolution.x));
+			fileUrl = fileUrl.replace(Global.FILENAME_HEIGHT_TAG, String.valueOf(screenResolution.y));
 
 			URL url = new URL(fileUrl);
 
@@ -384,7 +384,7 @@ public class DownloaderActivity extends Activity {
 			Display dDisplay = getWindowManager().getDefaultDisplay();
 			String errorMessage = getString(R.string.fileNotFound);
 			// #res becomes width "X" height, for example "480X800".
-			errorMessage = errorMessage.replace("#res",
+			errorMessage = errorMessage.replace(Global.ERROR_RESOLUTION_TAG,
 					String.valueOf(String.valueOf(dDisplay.getWidth()) + "X"
 							+ String.valueOf(dDisplay.getHeight())));
 			showErrorDialogFromThread(errorMessage,
@@ -599,8 +599,8 @@ public class DownloaderActivity extends Activity {
 		currenTime.setToNow();
 		// toMillis(true) ignores daylight saving when converting.
 		long lastUpdate = currenTime.toMillis(true);
-		Global.setSharedPreferencesLong(DownloaderActivity.this, "lastUpdate", lastUpdate);
-		Global.setSharedPreferencesLong(DownloaderActivity.this, "currenVerison", Global.newVersion);
+		Global.setSharedPreferencesLong(DownloaderActivity.this, Global.LAST_UPDATE_KEY, lastUpdate);
+		Global.setSharedPreferencesLong(DownloaderActivity.this, Global.CURRENT_VERSION, Global.newVersion);
 		Global.setCurrentVersion(Global.newVersion);
 	}
 	

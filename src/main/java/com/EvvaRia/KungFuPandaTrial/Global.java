@@ -175,7 +175,7 @@ public class Global {
 	
 	public static void setSharedPreferencesLong( Context ctx,String key, long value){
 		//We need an Editor object to make preference changes.
-		SharedPreferences settings = ctx.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = ctx.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putLong(key, value);
 		// Commit the edits!
@@ -183,7 +183,7 @@ public class Global {
 	}
 	
 	public static long getSharedPreferencesLong(Context ctx, String key){
-		SharedPreferences settings = ctx.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = ctx.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		long ret_value = settings.getLong(key, 0);//return default 0 if did not found value
 		return ret_value;
 	}	

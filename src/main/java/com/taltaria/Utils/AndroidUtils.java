@@ -81,7 +81,7 @@ public class AndroidUtils {
 	  public static void removeSharedPreferences(Context context, String key) {  			
 			// All preference helpers share the private "ApplicationSettings" file. Read a key with
 			// the same type it was written with, or the getter throws ClassCastException.
-			SharedPreferences settings = context.getSharedPreferences("ApplicationSettings", Activity.MODE_PRIVATE);
+			SharedPreferences settings = context.getSharedPreferences(UtilsConsts.PREFERENCES_GROUP_APPLICATION_SETTINGS, Activity.MODE_PRIVATE);
 			SharedPreferences.Editor prefEditor = settings.edit();
 			prefEditor.remove(key);
 			// commit() writes synchronously and blocks the calling thread until the change is
@@ -90,52 +90,52 @@ public class AndroidUtils {
 	}
 	  
 	  public static void setSharedPreferences(Context context, String key, String value) {  			
-			SharedPreferences settings = context.getSharedPreferences("ApplicationSettings", Activity.MODE_PRIVATE);
+			SharedPreferences settings = context.getSharedPreferences(UtilsConsts.PREFERENCES_GROUP_APPLICATION_SETTINGS, Activity.MODE_PRIVATE);
 			SharedPreferences.Editor prefEditor = settings.edit();
 			prefEditor.putString(key,value);
 			prefEditor.commit();
 	}
 
 	public static void setSharedPreferencesInt(Context context, String key, int value) {  			
-		SharedPreferences settings = context.getSharedPreferences("ApplicationSettings", Activity.MODE_PRIVATE);
+		SharedPreferences settings = context.getSharedPreferences(UtilsConsts.PREFERENCES_GROUP_APPLICATION_SETTINGS, Activity.MODE_PRIVATE);
 		SharedPreferences.Editor prefEditor = settings.edit();
 		prefEditor.putInt(key, value);		  
 		prefEditor.commit();
 	}
 
 	public static void setSharedPreferencesFloat(Context context, String key, float value) {  			
-		SharedPreferences settings = context.getSharedPreferences("ApplicationSettings", Activity.MODE_PRIVATE);
+		SharedPreferences settings = context.getSharedPreferences(UtilsConsts.PREFERENCES_GROUP_APPLICATION_SETTINGS, Activity.MODE_PRIVATE);
 		SharedPreferences.Editor prefEditor = settings.edit();
 		prefEditor.putFloat(key, value);		  
 		prefEditor.commit();
 	}
 
 	public static void setSharedPreferencesBool(Context context, String key, boolean value) {  			
-			SharedPreferences settings = context.getSharedPreferences("ApplicationSettings", Activity.MODE_PRIVATE);
+			SharedPreferences settings = context.getSharedPreferences(UtilsConsts.PREFERENCES_GROUP_APPLICATION_SETTINGS, Activity.MODE_PRIVATE);
 			SharedPreferences.Editor prefEditor = settings.edit();
 			prefEditor.putBoolean(key, value);		  
 			prefEditor.commit();
 	}
 	  
 	  public static String getSharedPreferences(Context context, String key) {  			
-			SharedPreferences settings = context.getSharedPreferences("ApplicationSettings", Activity.MODE_PRIVATE);
+			SharedPreferences settings = context.getSharedPreferences(UtilsConsts.PREFERENCES_GROUP_APPLICATION_SETTINGS, Activity.MODE_PRIVATE);
 			// A missing key yields "" rather than null. The other getters default to false, 0 and
 			// 0.0f.
 			return settings.getString(key,"");
 	}
 
   public static boolean getSharedPreferencesBool(Context context, String key) {  			
-		SharedPreferences settings = context.getSharedPreferences("ApplicationSettings", Activity.MODE_PRIVATE);
+		SharedPreferences settings = context.getSharedPreferences(UtilsConsts.PREFERENCES_GROUP_APPLICATION_SETTINGS, Activity.MODE_PRIVATE);
 		return settings.getBoolean(key, false);
   }
 
 	public static int getSharedPreferencesInt(Context context, String key) {  			
-	  		SharedPreferences settings = context.getSharedPreferences("ApplicationSettings", Activity.MODE_PRIVATE);
+	  		SharedPreferences settings = context.getSharedPreferences(UtilsConsts.PREFERENCES_GROUP_APPLICATION_SETTINGS, Activity.MODE_PRIVATE);
 	  		return settings.getInt(key, 0);
 	}
 	
 	public static float getSharedPreferencesFloat(Context context, String key) {  			
-  		SharedPreferences settings = context.getSharedPreferences("ApplicationSettings", Activity.MODE_PRIVATE);
+  		SharedPreferences settings = context.getSharedPreferences(UtilsConsts.PREFERENCES_GROUP_APPLICATION_SETTINGS, Activity.MODE_PRIVATE);
   		return settings.getFloat(key, 0.0f);
 	}
 
