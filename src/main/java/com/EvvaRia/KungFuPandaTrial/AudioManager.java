@@ -121,12 +121,12 @@ public class AudioManager {
 
 		File audioToCheck = new File(path
 				+ Global.getSetting(context, R.string.audio_extention));
-		FileInputStream audioToCheckFileinputStream = new FileInputStream(audioToCheck);
-		FileDescriptor audioTocheckFileDescriptor = audioToCheckFileinputStream.getFD();
+		FileInputStream audioToCheckFileInputStream = new FileInputStream(audioToCheck);
+		FileDescriptor audioToCheckFileDescriptor = audioToCheckFileInputStream.getFD();
 
 		MediaPlayer mp = new MediaPlayer();
-		mp.setDataSource(audioTocheckFileDescriptor);
-		audioToCheckFileinputStream.close();
+		mp.setDataSource(audioToCheckFileDescriptor);
+		audioToCheckFileInputStream.close();
 		mp.prepare();
 		// Duration in milliseconds. For example, a 3.5 second recording writes "3500", replacing
 		// any earlier meta content.

@@ -281,14 +281,14 @@ public class DownloaderActivity extends Activity {
 			c.setRequestMethod("GET");
 			c.setDoOutput(false);
 
-			File SDCardRoot = Global
+			File filesDir = Global
 					.getAppFilesDir(DownloaderActivity.this);
 
-			new File(SDCardRoot,
+			new File(filesDir,
 					Global.getSetting(DownloaderActivity.this,
 							R.string.temp_path)).mkdirs();
 
-			File file = new File(SDCardRoot, Global.getSetting(
+			File file = new File(filesDir, Global.getSetting(
 					DownloaderActivity.this, R.string.temp_path)
 					+ "/"
 					+ Global.getSetting(DownloaderActivity.this,
@@ -471,7 +471,7 @@ public class DownloaderActivity extends Activity {
 	private void unzip(Handler uiThreadCallback) {
 		
 
-	     File SDCardRoot = Global.getAppFilesDir(DownloaderActivity.this);
+	     File filesDir = Global.getAppFilesDir(DownloaderActivity.this);
 		try {
 
 			// The first pass sums the uncompressed sizes of file entries to give the progress
@@ -482,13 +482,13 @@ public class DownloaderActivity extends Activity {
 					LogWriter.MESSAGETYPE_INFO);
 
 			
-			ZipFile zipFile = new ZipFile(new File(SDCardRoot,
+			ZipFile zipFile = new ZipFile(new File(filesDir,
 					getString(R.string.temp_path) + "/" + getString(R.string.temp_filename)));
-			Enumeration<? extends ZipEntry> blah = zipFile.entries();
-			while (blah.hasMoreElements()) {
-				ZipEntry check = (ZipEntry) blah.nextElement();
-				if (!check.isDirectory())
-					totalSize+=check.getSize();
+			Enumeration<? extends ZipEntry> zipEntries = zipFile.entries();
+			while (zipEntries.hasMoreElements()) {
+				ZipEntry zipEntry = (ZipEntry) zipEntries.nextElement();
+				if (!zipEntry.isDirectory())
+					totalSize+=zipEntry.getSize();
 			}
 			zipFile.close();
 			
@@ -496,27 +496,27 @@ public class DownloaderActivity extends Activity {
 			// you can pass a File object
 			// pointing to a zipball
 
-			ZipFile zip = new ZipFile(new File(SDCardRoot,
+			ZipFile zip = new ZipFile(new File(filesDir,
 					Global.getSetting(DownloaderActivity.this, R.string.temp_path)
 							+ "/"
 							+ Global.getSetting(DownloaderActivity.this,
 									R.string.temp_filename)));
 			Enumeration<? extends ZipEntry> entries = zip.entries();
 
-		   createDir(new File(SDCardRoot , Global.getSetting(
+		   createDir(new File(filesDir , Global.getSetting(
 		   DownloaderActivity.this, R.string.download_path)));
-		   String downloadDirPath = new File(SDCardRoot , Global.getSetting(
+		   String downloadDirPath = new File(filesDir , Global.getSetting(
 				   DownloaderActivity.this, R.string.download_path)).getCanonicalPath();
 	
 			int uncompSize=0;
 			while (entries.hasMoreElements()) {
 				ZipEntry entry = (ZipEntry) entries.nextElement();
 
-				String test = entry.getName();
+				String entryName = entry.getName();
 
-				File outFile = new File(SDCardRoot , Global.getSetting(
+				File outFile = new File(filesDir , Global.getSetting(
 						DownloaderActivity.this, R.string.download_path)
-						+ "/" + test);
+						+ "/" + entryName);
 
 				// skip entries that would be extracted outside the download folder
 				if (!outFile.getCanonicalPath().startsWith(downloadDirPath + File.separator))
@@ -564,7 +564,7 @@ public class DownloaderActivity extends Activity {
 
 			zip.close();
 
-			File delFile = new File(SDCardRoot , Global.getSetting(
+			File delFile = new File(filesDir , Global.getSetting(
 					DownloaderActivity.this, R.string.temp_path)
 					+ "/"
 					+ Global.getSetting(DownloaderActivity.this,
@@ -584,7 +584,7 @@ public class DownloaderActivity extends Activity {
 
 			e.printStackTrace();
 			LogWriter.writeToLog(e.getMessage(), LogWriter.MESSAGETYPE_ERROR);
-			new File(SDCardRoot, getString(R.string.temp_path) + "/" + getString(R.string.temp_filename)).delete();
+			new File(filesDir, getString(R.string.temp_path) + "/" + getString(R.string.temp_filename)).delete();
 			showErrorDialogFromThread(e.getMessage(), uiThreadCallback);
 		}
 	}
@@ -595,10 +595,10 @@ public class DownloaderActivity extends Activity {
 
 	private void saveDownloadTimestamp()
 	{
-		Time currenTime = new Time();
-		currenTime.setToNow();
+		Time currentTime = new Time();
+		currentTime.setToNow();
 		// toMillis(true) ignores daylight saving when converting.
-		long lastUpdate = currenTime.toMillis(true);
+		long lastUpdate = currentTime.toMillis(true);
 		Global.setSharedPreferencesLong(DownloaderActivity.this, Global.LAST_UPDATE_KEY, lastUpdate);
 		Global.setSharedPreferencesLong(DownloaderActivity.this, Global.CURRENT_VERSION, Global.newVersion);
 		Global.setCurrentVersion(Global.newVersion);

@@ -72,8 +72,8 @@ public class Global {
 		lastUpdate = getSharedPreferencesLong(ctx, LAST_UPDATE_KEY);
 		Time now = new Time(); 
 		now.setToNow(); 
-		long nowInSec = now.toMillis(true);//get time now in milliseconds
-		if( nowInSec - lastUpdate > updateInterval){		
+		long nowInMillis = now.toMillis(true);//get time now in milliseconds
+		if( nowInMillis - lastUpdate > updateInterval){		
 			File f = getVersionFile(ctx);
 			if (f.exists())//TODO: check what happened when there is no connection. What will  getVersionFile(ctx) return?
 			{
@@ -110,7 +110,7 @@ public class Global {
 		return text.toString();
 	}
 	
-	public static void getFileContent(String downloadUrl, File fileName){
+	public static void getFileContent(String downloadUrl, File file){
 		int downloadedSize = 0;
 		int totalSize = 0;
 
@@ -118,8 +118,8 @@ public class Global {
 			URL url = new URL(downloadUrl);
 			HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
 			
-			if (fileName.exists()) {
-				fileName.delete();
+			if (file.exists()) {
+				file.delete();
 			}
 			
 			urlConnection.setRequestMethod("GET");
@@ -132,7 +132,7 @@ public class Global {
 				inputStream = urlConnection.getInputStream();
 				totalSize = urlConnection.getContentLength() + downloadedSize; //there is no contentLength so take 0 + downloadedSize(=0)
 				FileOutputStream fileOutput = new FileOutputStream(
-						fileName, true);
+						file, true);
 				byte[] buffer = new byte[1024];
 				int bufferLength = 0; //used to store a temporary size of the buffer
 
@@ -159,16 +159,16 @@ public class Global {
 		} catch (IOException e) {
 			e.printStackTrace();
 			//a file cut off by a failure is not used
-			fileName.delete();
+			file.delete();
 		}		
 	}
 	
 	public static File getVersionFile(Context ctx){
 		String fileUrl = versionFileUrl;
-		File sdCardRoot = Global.getAppFilesDir(ctx);
-		File tempDir = new File(sdCardRoot,  Global.getSetting(ctx,R.string.temp_path));
+		File filesDir = Global.getAppFilesDir(ctx);
+		File tempDir = new File(filesDir,  Global.getSetting(ctx,R.string.temp_path));
 		tempDir.mkdirs();
-		File fileToGetContent = new File(sdCardRoot, Global.getSetting(ctx,R.string.temp_path) + "/" + Global.getSetting(ctx,R.string.versionfilename));
+		File fileToGetContent = new File(filesDir, Global.getSetting(ctx,R.string.temp_path) + "/" + Global.getSetting(ctx,R.string.versionfilename));
 		Global.getFileContent(fileUrl, fileToGetContent);
 		return fileToGetContent;
 	}

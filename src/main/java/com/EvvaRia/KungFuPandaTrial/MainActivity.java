@@ -20,14 +20,14 @@ public class MainActivity extends Activity
 		super.onCreate(savedInstanceState);
 				
 		try{
-			Intent I;
+			Intent intent;
 			if (isDownloaded() && !Global.isUpdateNeeded(this)){
-				I = new Intent(this, PlayerActivity.class);
+				intent = new Intent(this, PlayerActivity.class);
 			}
 			else{
-				I = new Intent(this, DownloaderActivity.class);
+				intent = new Intent(this, DownloaderActivity.class);
 			}
-			startActivity(I);
+			startActivity(intent);
 			finish();
 		}
 		catch (Exception ex)

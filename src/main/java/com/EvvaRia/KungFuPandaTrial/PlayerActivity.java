@@ -68,7 +68,7 @@ public class PlayerActivity extends Activity {
 	 * Arguments are split on this separator, so it must never appear inside an action name or an
 	 * argument.
 	 */
-	final static String ACTION_SEPERATOR = "_-_";
+	final static String ACTION_SEPARATOR = "_-_";
 	final static String ACTION_OPEN_URL = "openUrl";
 	final static String ACTION_SHARE_FACEBOOK = "shareToFacebook";
 	final static String ACTION_SHARE_EMAIL = "shareToEmail";
@@ -260,7 +260,7 @@ public class PlayerActivity extends Activity {
 					LogWriter.writeToLog("Resorece requested: " + url, LogWriter.MESSAGETYPE_INFO);
 					
 					// Actions arrive as resource URLs: ..._-_action_-_<name>_-_<arg>_-_<arg>...
-					String starter = ACTION_SEPERATOR + ACTION_TAG + ACTION_SEPERATOR;
+					String starter = ACTION_SEPARATOR + ACTION_TAG + ACTION_SEPARATOR;
 					if (url.contains(starter)) {
 						LogWriter.writeToLog("Parsing request: " + url, LogWriter.MESSAGETYPE_INFO);
 						
@@ -273,17 +273,17 @@ public class PlayerActivity extends Activity {
 							String action;
 							List<String> args = new LinkedList<String>(); 
 							
-							if (temp.contains(ACTION_SEPERATOR)) {
-								action = temp.substring(0, temp.indexOf(ACTION_SEPERATOR)).trim();
-								temp = temp.substring(temp.indexOf(ACTION_SEPERATOR) + ACTION_SEPERATOR.length());
+							if (temp.contains(ACTION_SEPARATOR)) {
+								action = temp.substring(0, temp.indexOf(ACTION_SEPARATOR)).trim();
+								temp = temp.substring(temp.indexOf(ACTION_SEPARATOR) + ACTION_SEPARATOR.length());
 							}
 							else {
 								action = temp;
 							}
 							
-							while (temp.contains(ACTION_SEPERATOR)) {
-								args.add(temp.substring(0, temp.indexOf(ACTION_SEPERATOR)));
-								temp = temp.substring(temp.indexOf(ACTION_SEPERATOR) + ACTION_SEPERATOR.length());
+							while (temp.contains(ACTION_SEPARATOR)) {
+								args.add(temp.substring(0, temp.indexOf(ACTION_SEPARATOR)));
+								temp = temp.substring(temp.indexOf(ACTION_SEPARATOR) + ACTION_SEPARATOR.length());
 							}
 							
 							// This is a reference comparison. It is equal only when no separator
@@ -295,7 +295,7 @@ public class PlayerActivity extends Activity {
 							
 							
 							try {
-								applayAction(action, args.toArray(new String[0]));
+								applyAction(action, args.toArray(new String[0]));
 							} catch (IOException e) {
 								LogWriter.writeToLog(e.getMessage(), LogWriter.MESSAGETYPE_ERROR);
 							}
@@ -367,7 +367,7 @@ public class PlayerActivity extends Activity {
 	 * Any action may match one of the checks below. Unknown names do nothing. A missing or
 	 * unparsable argument throws inside the try and is only logged.
 	 */
-	private void applayAction(String action, String[] args) throws IOException {
+	private void applyAction(String action, String[] args) throws IOException {
 		LogWriter.writeToLog("Applying action: " + action + "(" + args.length + ")", LogWriter.MESSAGETYPE_INFO);
 
 		

@@ -339,14 +339,14 @@ public class AndroidUtils {
 	{
 		PackageInfo packageInfo;
 		// Stays 0 when the package is not installed.
-		int strVersionCode = 0;
+		int versionCode = 0;
 		try {
 			packageInfo = context.getPackageManager().getPackageInfo(package_name, 0);
-			strVersionCode = packageInfo.versionCode;
+			versionCode = packageInfo.versionCode;
 		} catch (PackageManager.NameNotFoundException e) {			
 			e.printStackTrace();
 		}
-		return strVersionCode;
+		return versionCode;
 	}
 
 	/**
