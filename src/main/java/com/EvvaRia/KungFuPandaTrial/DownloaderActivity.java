@@ -202,8 +202,8 @@ public class DownloaderActivity extends Activity {
 	 */
 	void updateProgress(int progress, int total) {
 		if (mDownloadProgressDialog != null) {
-			mDownloadProgressDialog.setMax((int) (total / 1024));
-			mDownloadProgressDialog.setProgress((int) (progress / 1024));
+			mDownloadProgressDialog.setMax(total / 1024);
+			mDownloadProgressDialog.setProgress(progress / 1024);
 		}
 	}
 
@@ -260,13 +260,10 @@ public class DownloaderActivity extends Activity {
 
 	}//startDownload
 
-	@SuppressWarnings("unused")
 	void startDownload(Handler uiThreadCallback) {
 		try {
 			
 						
-			Boolean forceDirect = false;
-
 			String fileUrl = Global.getSetting(this, R.string.file_url);
 			Point screenResolution = AndroidUtils
 					.getScreenResolution(DownloaderActivity.this);
@@ -385,8 +382,8 @@ public class DownloaderActivity extends Activity {
 			String errorMessage = getString(R.string.fileNotFound);
 			// #res becomes width "X" height, for example "480X800".
 			errorMessage = errorMessage.replace(Global.ERROR_RESOLUTION_TAG,
-					String.valueOf(String.valueOf(dDisplay.getWidth()) + "X"
-							+ String.valueOf(dDisplay.getHeight())));
+					String.valueOf(dDisplay.getWidth()) + "X"
+							+ String.valueOf(dDisplay.getHeight()));
 			showErrorDialogFromThread(errorMessage,
 					uiThreadCallback);
 			LogWriter.writeToLog(e.getMessage(), LogWriter.MESSAGETYPE_ERROR);
@@ -486,7 +483,7 @@ public class DownloaderActivity extends Activity {
 					getString(R.string.temp_path) + "/" + getString(R.string.temp_filename)));
 			Enumeration<? extends ZipEntry> zipEntries = zipFile.entries();
 			while (zipEntries.hasMoreElements()) {
-				ZipEntry zipEntry = (ZipEntry) zipEntries.nextElement();
+				ZipEntry zipEntry = zipEntries.nextElement();
 				if (!zipEntry.isDirectory())
 					totalSize+=zipEntry.getSize();
 			}
@@ -510,7 +507,7 @@ public class DownloaderActivity extends Activity {
 	
 			int uncompSize=0;
 			while (entries.hasMoreElements()) {
-				ZipEntry entry = (ZipEntry) entries.nextElement();
+				ZipEntry entry = entries.nextElement();
 
 				String entryName = entry.getName();
 

@@ -128,8 +128,7 @@ public class Global {
 			urlConnection.connect();
 			int retCode = urlConnection.getResponseCode();
 			if (retCode >= 200 && retCode < 300) {
-				InputStream inputStream = null;
-				inputStream = urlConnection.getInputStream();
+				InputStream inputStream = urlConnection.getInputStream();
 				totalSize = urlConnection.getContentLength() + downloadedSize; //there is no contentLength so take 0 + downloadedSize(=0)
 				FileOutputStream fileOutput = new FileOutputStream(
 						file, true);
@@ -164,12 +163,11 @@ public class Global {
 	}
 	
 	public static File getVersionFile(Context ctx){
-		String fileUrl = versionFileUrl;
 		File filesDir = Global.getAppFilesDir(ctx);
 		File tempDir = new File(filesDir,  Global.getSetting(ctx,R.string.temp_path));
 		tempDir.mkdirs();
 		File fileToGetContent = new File(filesDir, Global.getSetting(ctx,R.string.temp_path) + "/" + Global.getSetting(ctx,R.string.versionfilename));
-		Global.getFileContent(fileUrl, fileToGetContent);
+		Global.getFileContent(versionFileUrl, fileToGetContent);
 		return fileToGetContent;
 	}
 	
@@ -184,7 +182,6 @@ public class Global {
 	
 	public static long getSharedPreferencesLong(Context ctx, String key){
 		SharedPreferences settings = ctx.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
-		long ret_value = settings.getLong(key, 0);//return default 0 if did not found value
-		return ret_value;
+		return settings.getLong(key, 0);//return default 0 if did not found value
 	}	
 }

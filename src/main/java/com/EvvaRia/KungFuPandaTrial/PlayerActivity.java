@@ -172,7 +172,7 @@ public class PlayerActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);
 		
-		mWebPlayerWrapper = (LinearLayout) this.findViewById(R.id.webPlayerWrapper);
+		mWebPlayerWrapper = this.findViewById(R.id.webPlayerWrapper);
 		
 		try {
 			if(!isSuitableflashversionExists()) {
@@ -311,7 +311,7 @@ public class PlayerActivity extends Activity {
 		String fileURL = "file://" + Global.getAppFilesDir(this).getAbsolutePath() + "/" + getString(R.string.download_path) + "/" + getString(R.string.player_filename);
 		LogWriter.writeToLog("Opening " + fileURL, LogWriter.MESSAGETYPE_INFO);
 		webPlayer.loadUrl(fileURL);
-		mWebPlayer = (WebView) mWebPlayerWrapper.findViewById(WEB_PLAYER_ID);
+		mWebPlayer = mWebPlayerWrapper.findViewById(WEB_PLAYER_ID);
 		if (mWebPlayer != null) { 
 			LogWriter.writeToLog("Inside: Run: WebView wasn't null - 1", LogWriter.MESSAGETYPE_CURRENT_CHECK);
 			mWebPlayerWrapper.removeView(mWebPlayer);
@@ -334,7 +334,7 @@ public class PlayerActivity extends Activity {
 					 
 					 uiLoadFlashHandler.post(new Runnable() { 
 						 public void run() { 
-							 mWebPlayer = (WebView) mWebPlayerWrapper.findViewById(WEB_PLAYER_ID);
+							 mWebPlayer = mWebPlayerWrapper.findViewById(WEB_PLAYER_ID);
 							 if (mWebPlayer != null) { 
 								 mWebPlayerWrapper.removeView(mWebPlayer);
 								 mWebPlayer.destroy();
