@@ -40,10 +40,10 @@ public class AndroidUtils {
 	public static Point getScreenResolution(Activity activity){    	
     	Display display = activity.getWindowManager().getDefaultDisplay();
     	Point screenResolution = null;
-    	if (Build.VERSION.SDK_INT >= 17) {
+    	if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
     		screenResolution = new Point();
     		display.getRealSize(screenResolution);
-    	} else if (Build.VERSION.SDK_INT >= 13) {
+    	} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
     		try {
 			Method mGetRawW = Display.class.getMethod("getRawWidth");
 			Method mGetRawH = Display.class.getMethod("getRawHeight");
